@@ -490,7 +490,9 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
                 }
                 break;
             case R.id.tvRecovery:
-                // Recovered images are deselected.
+                // Recovered images are deselected, so the count and the panel reset as on delete.
+                numberSelect = 0;
+                setLnlDeleteRestored();
                 for (int i = 0; i < arrGroupImagesRecovery.get(poGroup).getArrImages().size(); i++) {
                     if (arrGroupImagesRecovery.get(poGroup).getArrImages().get(i).isSelect()) {
                         methodUltils.recovery(arrGroupImagesRecovery.get(poGroup).getArrImages().get(i).getFullPath());
@@ -498,6 +500,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
                     }
                     AdmobIntertial.displayInterstitial();
                 }
+                imageRecoveryAdapter.showImageSelect(arrGroupImagesRecovery.get(poGroup).getArrImages());
                 break;
             case R.id.tvScanner: {
                 // If an earlier scan already finished, the panel is hidden at once while this new
@@ -571,10 +574,11 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
                         //do not search exclude folders
                         if (!exclude) {
                             dkm(file[i].getAbsolutePath(), exclude);
+                            continue;
                         }
                     }
-                    // Every subdirectory, dot-named ones included, is also walked with exclude
-                    // set.
+                    // Dot-named subdirectories, and every subdirectory under a .nomedia, are walked
+                    // once with exclude set.
                     dkm(file[i].getAbsolutePath(), true);
                 }
             }
@@ -650,7 +654,18 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 
     }
 
+    /**
+     * Asks the user to rate the app. Agreeing stores "rate_recovery", which opens the lock screens
+     * from the drawer, and opens the store page; declining only closes the dialog.
+     */
     private void createDialogRate(boolean isRated) {
+        new AlertDialog.Builder(this).setTitle("Rate us").setMessage("Do you like this app? Please rate it on the store.").setPositiveButton("Rate", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                methodUltils.saveBoolean("rate_recovery", true, sharedPreferences);
+                methodUltils.requestRate(MainActivity.this);
+            }
+        }).setNegativeButton("Later", null).create().show();
     }
 
 }

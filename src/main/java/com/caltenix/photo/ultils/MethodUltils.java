@@ -212,8 +212,7 @@ public class MethodUltils {
 
     public void recovery(String filePath) {
 
-        // Named by current epoch millis plus ".jpg", whatever the source type. Two recoveries in
-        // the same millisecond target the same file.
+        // Named by current epoch millis plus ".jpg", whatever the source type.
         String name = Calendar.getInstance().getTime().getTime() + ".jpg";
         File extFile = Environment.getExternalStorageDirectory();
         File imagesDir = new File(extFile + "/Photo Recovery");
@@ -221,6 +220,11 @@ public class MethodUltils {
             imagesDir.mkdirs();
         }
         File image = new File(imagesDir, name);
+        // A name already taken, as by another image recovered in the same millisecond, gets a
+        // counter, so each recovered image has its own file.
+        for (int i = 1; image.exists(); i++) {
+            image = new File(imagesDir, name.replace(".jpg", "_" + i + ".jpg"));
+        }
         // Called even if mkdirs failed. copyDirectory then retries creating the parent.
         copyDirectory(mContext, new File(filePath), image);
         refreshGallery(mContext, image);
