@@ -135,11 +135,14 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
      * thread; doInBackground fills the shared fields.
      */
     private class getFileNews extends AsyncTask<Void, Integer, Void> {
+        private ArrayList<GroupImageModel> arrScanGroups;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            // Each scan starts a fresh list, so groups from the previous scan are dropped.
-            arrGroupImagesRecovery = new ArrayList<>();
+            // Each scan fills a fresh list, which replaces the previous scan's groups only in
+            // onPostExecute, so the UI never reads a list that is still being filled.
+            arrScanGroups = new ArrayList<>();
             viewShader.setProgress(0);
             tvNumberFiles.setText("..........");
             tvScanner.setText("SCANNING...");
@@ -152,16 +155,17 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
 
         @Override
         protected Void doInBackground(Void... params) {
-            // numberFile is the divisor for progress. An empty or unlistable root adds one; a
-            // listable root sets it to that root's entry count. With any root present it is at
-            // least 1, so onProgressUpdate never divides by zero.
+            // numberFile is the divisor for progress, counted afresh for each scan. An empty or
+            // unlistable root adds one; a listable root adds its entry count. With any root
+            // present it is at least 1, so onProgressUpdate never divides by zero.
             listFile = getFiles.loadfiles(MainActivity.this);
+            numberFile = 0;
             for (int i = 0; i < listFile.size(); i++) {
                 File file[] = new File(listFile.get(i)).listFiles();
                 if (file == null || file.length == 0) {
                     ++numberFile;
                 } else {
-                    numberFile = file.length;
+                    numberFile += file.length;
                 }
             }
             for (int i = 0; i < listFile.size(); i++) {
@@ -176,7 +180,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
                     } else {
                         // Only non-empty results become groups, so the folder grid never shows an
                         // empty group.
-                        arrGroupImagesRecovery.add(new GroupImageModel("thunt", arrFile));
+                        arrScanGroups.add(new GroupImageModel("thunt", arrFile));
                     }
                     publishProgress(1);
                 } else {
@@ -189,7 +193,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
                         if (arrFile == null || arrFile.size() == 0) {
 
                         } else {
-                            arrGroupImagesRecovery.add(new GroupImageModel("thunt", arrFile));
+                            arrScanGroups.add(new GroupImageModel("thunt", arrFile));
                         }
                         publishProgress(j);
                     }
@@ -209,6 +213,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            arrGroupImagesRecovery = arrScanGroups;
             groupImagesAdapter = new GroupImagesAdapter(arrGroupImagesRecovery, MainActivity.this);
             grvGroupImageRecovery.setAdapter(groupImagesAdapter);
             grvGroupImageRecovery.setVisibility(View.VISIBLE);
@@ -418,9 +423,14 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
         switch (v.getId()) {
             case R.id.imgDrawer:
                 // imgDrawer doubles as a back button. When the image grid is open it returns to
-                // the folders and refreshes them, since deleteImage may have removed groups.
-                // Otherwise it opens the drawer.
+                // the folders and refreshes them, since deleteImage may have removed groups, and
+                // drops the selection with its panel. Otherwise it opens the drawer.
                 if (grvGroupImageRecovery.getVisibility() == View.GONE) {
+                    numberSelect = 0;
+                    setLnlDeleteRestored();
+                    for (GroupImageModel group : arrGroupImagesRecovery)
+                        for (ImageRecoveryModel image : group.getArrImages())
+                            image.setSelect(false);
                     imgDrawer.setImageResource(R.drawable.ic_menu);
                     tvNameApp.setText("Folder");
                     grvGroupImageRecovery.setVisibility(View.VISIBLE);
@@ -498,8 +508,8 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
                         methodUltils.recovery(arrGroupImagesRecovery.get(poGroup).getArrImages().get(i).getFullPath());
                         arrGroupImagesRecovery.get(poGroup).getArrImages().get(i).setSelect(false);
                     }
-                    AdmobIntertial.displayInterstitial();
                 }
+                AdmobIntertial.displayInterstitial();
                 imageRecoveryAdapter.showImageSelect(arrGroupImagesRecovery.get(poGroup).getArrImages());
                 break;
             case R.id.tvScanner: {
@@ -556,10 +566,10 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
             for (int i = 0; i < file.length; i++) {
                 if (file[i].isFile()) {
                     String path = file[i].getAbsolutePath();
-                    String fName = file[i].getName();
+                    String fName = file[i].getName().toLowerCase();
                     if ((fName.endsWith(".jpg") || fName.endsWith(".jpeg") || fName.endsWith(".png"))) {
-                        // Names reaching this point already end in lowercase .jpg, .jpeg or .png,
-                        // which this case-insensitive pattern also matches.
+                        // Names reaching this point end in .jpg, .jpeg or .png in any case, which
+                        // this case-insensitive pattern also matches.
                         Pattern pattern_image = Pattern.compile("(.*)((\\.(jpg||jpeg||png))$)", Pattern.CASE_INSENSITIVE);
                         Matcher matcher_image = pattern_image.matcher(fName);
                         if (matcher_image.matches() || exclude) {

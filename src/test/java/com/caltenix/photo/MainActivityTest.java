@@ -28,14 +28,17 @@ import com.caltenix.photo.activitys.SettingsActivity;
 import com.caltenix.photo.activitys.ThemesActivity;
 import com.caltenix.photo.models.GroupImageModel;
 import com.caltenix.photo.models.ImageRecoveryModel;
+import com.caltenix.photo.ultils.FileUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -91,6 +94,19 @@ public class MainActivityTest {
         return paths;
     }
 
+    /** The files that this process holds open, as Linux lists them under /proc/self/fd. */
+    private static List<String> openFiles() {
+        List<String> paths = new ArrayList<>();
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            try {
+                paths.add(Files.readSymbolicLink(fd.toPath()).toString());
+            } catch (IOException closedMeanwhile) {
+                // The listing's own descriptor is closed by now.
+            }
+        }
+        return paths;
+    }
+
     @Test
     public void scanShowsEachImageFolderAndScanNowFindsNewOnes() throws IOException {
         File camera = image("DCIM/Camera/a.jpg");
@@ -124,14 +140,36 @@ public class MainActivityTest {
     @Test
     public void scanListsEachImageOnceInDotFoldersAndUnderNomedia() throws IOException {
         List<String> expected = Arrays.asList(image("DCIM/Camera/2024/a.jpg").getPath(),
-                image("Pictures/.thumbs/b.jpeg").getPath(), image("Hidden/sub/c.png").getPath());
+                image("Pictures/.thumbs/b.jpeg").getPath(), image("Hidden/sub/c.png").getPath(),
+                image("DCIM/Camera/D.JPG").getPath());
         new File(Environment.getExternalStorageDirectory(), "Hidden/.nomedia").createNewFile();
         image("Hidden/sub/c.txt");
         image("top.jpg");
         scanned();
         List<String> listed = listed();
-        assertEquals(3, listed.size());
+        assertEquals(4, listed.size());
         assertEquals(new HashSet<>(expected), new HashSet<>(listed));
+    }
+
+    @Test
+    public void isImageKnowsAScannedImage() throws IOException {
+        assertTrue(FileUtils.isImage(image("DCIM/a.jpg").getPath()));
+    }
+
+    @Test
+    public void foldersOfTheLastScanStayOpenWhileARescanRuns() throws IOException {
+        image("DCIM/a.jpg");
+        MainActivity main = scanned();
+        tap(main, R.id.lnlScanNow);
+        List<Runnable> scans = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(scans::add);
+        tap(main, R.id.tvScanner);
+        openFolder(main, "DCIM");
+        assertEquals(1, ((GridView) main.findViewById(R.id.grvImageRecovery)).getAdapter().getCount());
+
+        scans.get(0).run();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, MainActivity.arrGroupImagesRecovery.size());
     }
 
     @Test
@@ -195,6 +233,9 @@ public class MainActivityTest {
         assertEquals(2, recovered.length);
         for (File copy : recovered) {
             assertTrue(copy.length() > 0);
+        }
+        for (String open : openFiles()) {
+            assertFalse(open, open.startsWith(Environment.getExternalStorageDirectory().getPath()));
         }
         assertFalse(MainActivity.arrGroupImagesRecovery.get(0).getArrImages().get(0).isSelect());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));

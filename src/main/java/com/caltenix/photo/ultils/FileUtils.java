@@ -36,7 +36,7 @@ public class FileUtils {
             BitmapFactory.Options o = new BitmapFactory.Options();
             o.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(f.getPath(), o);
-            return Boolean.parseBoolean(null);
+            return o.outWidth != -1 && o.outHeight != -1;
         }
 
         return false;

@@ -148,18 +148,20 @@ public class MethodUltils {
                 File parent = destDir.getParentFile();
                 // A missing parent is created first. If that fails, the copy is skipped.
                 if (parent == null || parent.exists() || parent.mkdirs()) {
-                    InputStream in = new FileInputStream(srcDir);
-                    OutputStream out = new FileOutputStream(destDir);
+                    // Both streams are closed when the copy ends or fails.
+                    try (InputStream in = new FileInputStream(srcDir);
+                         OutputStream out = new FileOutputStream(destDir)) {
 
-                    byte[] buf = new byte[1024];
-                    int len;
-                    while ((len = in.read(buf)) > 0) {
-                        out.write(buf, 0, len);
+                        byte[] buf = new byte[1024];
+                        int len;
+                        while ((len = in.read(buf)) > 0) {
+                            out.write(buf, 0, len);
+                        }
                     }
-                }
 
-                new StringBuilder().append("Recovered file can be found in gallery and also in this folder here:").append("\n").append("/Photo Recovery").append(destDir.toString());
-                Toast.makeText(context, srcDir.toString(), Toast.LENGTH_LONG).show();
+                    // Shown only once the copy is made, with where it is.
+                    Toast.makeText(context, new StringBuilder().append("Recovered file can be found in gallery and also in this folder here:").append("\n").append(destDir.toString()), Toast.LENGTH_LONG).show();
+                }
             } catch (IOException ex) {
                 ex.printStackTrace();
                 Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show();
