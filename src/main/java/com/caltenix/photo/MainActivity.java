@@ -600,7 +600,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
      * Collections.sort is stable, so equal times keep listing order.
      */
     private File[] sortByLastModified(File[] file) {
-        List fileList = new ArrayList();
+        List<File> fileList = new ArrayList<>();
         for (File f : file) {
             fileList.add(f);
         }
@@ -621,7 +621,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
             ex.printStackTrace();
         }
         for (int i = 0; i < fileList.size(); i++) {
-            file[i] = (File) fileList.get(i);
+            file[i] = fileList.get(i);
         }
         return file;
     }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
-import android.widget.ImageView;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
@@ -38,10 +38,10 @@ public class BeginActivity extends Activity {
               requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The same value is passed as flags and mask, so only that bit is set and no other flag
         // changes.
-        getWindow().setFlags(0x00000400, 0x00000400);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.layout_begin_activity);
-        adView = (AdView) findViewById(R.id.adView);
-        facebookbanner = (LinearLayout) findViewById(R.id.banner_container);
+        adView = findViewById(R.id.adView);
+        facebookbanner = findViewById(R.id.banner_container);
 
         // The ad helper gets the application context, so it holds no reference to this activity.
         AdmobIntertial = new ads(getApplication());
@@ -50,7 +50,7 @@ public class BeginActivity extends Activity {
         this.methodUltils = new MethodUltils(this);
         // This is the preferences file where the code screens write "enable_lock" and "pass_save".
         sharedPreferences = getSharedPreferences("share_pre_restore",MODE_PRIVATE);
-        ((ImageView) findViewById(R.id.imgLetStart)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imgLetStart).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                // "enable_lock" defaults to false, so with no saved setting there is no code check.

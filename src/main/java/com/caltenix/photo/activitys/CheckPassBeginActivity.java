@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -32,19 +33,19 @@ public class CheckPassBeginActivity extends Activity{
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setFlags(0x00000400,0x00000400);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.layout_check_pass_begin_activity);
         findView();
     }
 
     private void findView() {
         methodUltils = new MethodUltils(this);
-        rltTitle = (LinearLayout)findViewById(R.id.rltTitle);
+        rltTitle = findViewById(R.id.rltTitle);
         sharedPreferences = getSharedPreferences("share_pre_restore",MODE_PRIVATE);
-        imgPass_01 = (ImageView)findViewById(R.id.imgPass_01);
-        imgPass_02 = (ImageView)findViewById(R.id.imgPass_02);
-        imgPass_03 = (ImageView)findViewById(R.id.imgPass_03);
-        imgPass_04 = (ImageView)findViewById(R.id.imgPass_04);
+        imgPass_01 = findViewById(R.id.imgPass_01);
+        imgPass_02 = findViewById(R.id.imgPass_02);
+        imgPass_03 = findViewById(R.id.imgPass_03);
+        imgPass_04 = findViewById(R.id.imgPass_04);
         rltTitle.setVisibility(View.GONE);
     }
 

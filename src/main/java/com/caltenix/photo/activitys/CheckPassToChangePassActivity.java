@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -32,7 +33,7 @@ public class CheckPassToChangePassActivity extends Activity implements View.OnCl
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setFlags(0x00000400, 0x00000400);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         sharedPreferences = getSharedPreferences("share_pre_restore", MODE_PRIVATE);
         utilsThemes = new UtilsThemes(this, sharedPreferences);
         // The theme and the no-title feature are applied before setContentView, so the layout is
@@ -48,10 +49,10 @@ public class CheckPassToChangePassActivity extends Activity implements View.OnCl
         // saved. Later changes to the preference are not seen here.
         passIntent = methodUltils.getString("pass_save","",sharedPreferences);
         findViewById(R.id.imgBack).setOnClickListener(this);
-        imgPass_01 = (ImageView) findViewById(R.id.imgPass_01);
-        imgPass_02 = (ImageView) findViewById(R.id.imgPass_02);
-        imgPass_03 = (ImageView) findViewById(R.id.imgPass_03);
-        imgPass_04 = (ImageView) findViewById(R.id.imgPass_04);
+        imgPass_01 = findViewById(R.id.imgPass_01);
+        imgPass_02 = findViewById(R.id.imgPass_02);
+        imgPass_03 = findViewById(R.id.imgPass_03);
+        imgPass_04 = findViewById(R.id.imgPass_04);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -27,7 +28,7 @@ public class CheckPassToOffLockActivity extends Activity{
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setFlags(0x00000400,0x00000400);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.layout_check_pass_to_offlock);
         findView();
     }
@@ -35,10 +36,10 @@ public class CheckPassToOffLockActivity extends Activity{
     private void findView() {
         methodUltils = new MethodUltils(this);
         sharedPreferences = getSharedPreferences("share_pre_restore",MODE_PRIVATE);
-        imgPass_01 = (ImageView)findViewById(R.id.imgPass_01);
-        imgPass_02 = (ImageView)findViewById(R.id.imgPass_02);
-        imgPass_03 = (ImageView)findViewById(R.id.imgPass_03);
-        imgPass_04 = (ImageView)findViewById(R.id.imgPass_04);
+        imgPass_01 = findViewById(R.id.imgPass_01);
+        imgPass_02 = findViewById(R.id.imgPass_02);
+        imgPass_03 = findViewById(R.id.imgPass_03);
+        imgPass_04 = findViewById(R.id.imgPass_04);
 
     }
     public void NumberClicked(View v)

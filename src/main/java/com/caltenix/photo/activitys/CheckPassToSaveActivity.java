@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -37,7 +38,7 @@ public class CheckPassToSaveActivity extends Activity implements View.OnClickLis
         // them.
         utilsThemes.onActivityCreateSetTheme(this);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setFlags(0x00000400, 0x00000400);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.layout_check_pass_tosave);
         findView();
     }
@@ -48,10 +49,10 @@ public class CheckPassToSaveActivity extends Activity implements View.OnClickLis
         // attempt then fails.
         passIntent = getIntent().getStringExtra("sendPass");
         findViewById(R.id.imgBack).setOnClickListener(this);
-        imgPass_01 = (ImageView) findViewById(R.id.imgPass_01);
-        imgPass_02 = (ImageView) findViewById(R.id.imgPass_02);
-        imgPass_03 = (ImageView) findViewById(R.id.imgPass_03);
-        imgPass_04 = (ImageView) findViewById(R.id.imgPass_04);
+        imgPass_01 = findViewById(R.id.imgPass_01);
+        imgPass_02 = findViewById(R.id.imgPass_02);
+        imgPass_03 = findViewById(R.id.imgPass_03);
+        imgPass_04 = findViewById(R.id.imgPass_04);
     }
 
     @Override

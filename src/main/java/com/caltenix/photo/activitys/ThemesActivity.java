@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
@@ -68,7 +67,7 @@ public class ThemesActivity extends Activity implements View.OnClickListener {
 
         // The toast is built once here and reused on every tap, shown 40 px above the bottom for
         // the long duration.
-        @SuppressLint("InflateParams") View layout = getLayoutInflater().inflate(R.layout.layout_toast, (ViewGroup) findViewById(R.id.toast_layout_root));
+        @SuppressLint("InflateParams") View layout = getLayoutInflater().inflate(R.layout.layout_toast, findViewById(R.id.toast_layout_root));
         toastSelect = new Toast(getApplicationContext());
         toastSelect.setGravity(Gravity.BOTTOM, 0, 40);
         toastSelect.setDuration(Toast.LENGTH_LONG);

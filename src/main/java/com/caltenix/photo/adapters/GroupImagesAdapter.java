@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.caltenix.photo.R;
@@ -60,7 +59,7 @@ public class GroupImagesAdapter extends BaseAdapter {
         String nameFolder = FileUtils.getFileName(FileUtils.getFileParent(firstPath)).substring(1);
         ((TextView) convertView.findViewById(R.id.tvNameGroup)).setText(nameFolder);
         ((TextView) convertView.findViewById(R.id.tvNumberImages)).setText(String.valueOf(arrImages.size()));
-        ImageRecoveryAdapter.showThumbnail((ImageView) convertView.findViewById(R.id.imgGroup), firstPath);
+        ImageRecoveryAdapter.showThumbnail(convertView.findViewById(R.id.imgGroup), firstPath);
         return convertView;
     }
 }

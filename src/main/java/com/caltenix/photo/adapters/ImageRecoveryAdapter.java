@@ -64,7 +64,7 @@ public class ImageRecoveryAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_image_recovery, parent, false);
         }
         final ImageRecoveryModel image = arrImages.get(position);
-        showThumbnail((ImageView) convertView.findViewById(R.id.imgImage), image.getFullPath());
+        showThumbnail(convertView.findViewById(R.id.imgImage), image.getFullPath());
         convertView.findViewById(R.id.imgSelect).setVisibility(image.isSelect() ? View.VISIBLE : View.GONE);
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
