@@ -173,8 +173,8 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
                 // An empty or unlistable root is walked itself as a single group.
                 if (file == null || file.length == 0) {
                     arrFile = new ArrayList<>();
-                    nameFile = listFile.get(i).toString();
-                    dkm(listFile.get(i).toString(), false);
+                    nameFile = listFile.get(i);
+                    dkm(listFile.get(i), false);
                     if (arrFile == null || arrFile.size() == 0) {
 
                     } else {
@@ -473,8 +473,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
                 drawer_layout.setVisibility(View.GONE);
                 viewShader.setProgress(0);
                 tvNumberFiles.setText("..........");
-                getFileNews getFileNews = new getFileNews();
-                getFileNews.execute();
+                new getFileNews().execute();
                 AdmobIntertial.displayInterstitial();
             }
             break;
@@ -516,8 +515,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
                 // If an earlier scan already finished, the panel is hidden at once while this new
                 // scan runs. Otherwise the animation plays until onPostExecute hides it.
                 requestScan = true;
-                getFileNews getFileNews = new getFileNews();
-                getFileNews.execute();
+                new getFileNews().execute();
                 if (loadDone) {
                     rltScanRequest.setVisibility(View.GONE);
                     drawer_layout.setVisibility(View.VISIBLE);
@@ -573,7 +571,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
                         Pattern pattern_image = Pattern.compile("(.*)((\\.(jpg||jpeg||png))$)", Pattern.CASE_INSENSITIVE);
                         Matcher matcher_image = pattern_image.matcher(fName);
                         if (matcher_image.matches() || exclude) {
-                            arrFile.add(new ImageRecoveryModel(file[i].getAbsolutePath(), false));
+                            arrFile.add(new ImageRecoveryModel(path, false));
                             countDirect++;
                         }
                     }

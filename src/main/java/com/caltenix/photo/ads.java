@@ -40,7 +40,7 @@ public class ads {
     public void displayInterstitial() {
         // Shows only when the "value" flag in the "HayYaNahe" preferences is true (true when
         // absent) and an ad has finished loading. Otherwise nothing happens and nothing waits.
-        if (Boolean.valueOf(con.getSharedPreferences("HayYaNahe", 0).getBoolean("value", true)).booleanValue()) if (this.mIntes.isLoaded()) {
+        if (con.getSharedPreferences("HayYaNahe", Context.MODE_PRIVATE).getBoolean("value", true)) if (this.mIntes.isLoaded()) {
             mIntes.show();
 
         }
@@ -57,7 +57,7 @@ public void requestNewInterstitial(){
      * Uses the same preference gate as the interstitial. All listener callbacks are empty.
      */
     public void BannerLoader(AdView link) {
-        if (Boolean.valueOf(con.getSharedPreferences("HayYaNahe", 0).getBoolean("value", true)).booleanValue()) {
+        if (con.getSharedPreferences("HayYaNahe", Context.MODE_PRIVATE).getBoolean("value", true)) {
             AdRequest adRequest = new AdRequest.Builder().build();
             link.setAdListener(new AdListener() {
                 @Override

@@ -160,7 +160,7 @@ public class MethodUltils {
                     }
 
                     // Shown only once the copy is made, with where it is.
-                    Toast.makeText(context, new StringBuilder().append("Recovered file can be found in gallery and also in this folder here:").append("\n").append(destDir.toString()), Toast.LENGTH_LONG).show();
+                    Toast.makeText(context, "Recovered file can be found in gallery and also in this folder here:\n" + destDir, Toast.LENGTH_LONG).show();
                 }
             } catch (IOException ex) {
                 ex.printStackTrace();
@@ -239,16 +239,13 @@ public class MethodUltils {
     public static String convertStorage(Integer size) {
 
         if (size >= 1073741824L) {
-            int data = size;
             // The decimal separator follows the default locale.
-            return String.format("%.1f GB", data / 1.0737418E9f);
+            return String.format("%.1f GB", size / 1073741824f);
         } else {
             if (size >= 1048576L) {
-                int data = size;
-                return String.format(data / 1.048576E6f > 100 ? "%.0f MB" : "%.1f MB", data / 1.048576E6f);
+                return String.format(size / 1048576f > 100 ? "%.0f MB" : "%.1f MB", size / 1048576f);
             } else if (size >= 1024L) {
-                int data = size;
-                return String.format(data / 1024f > 100 ? "%.0f KB" : "%.1f KB", data / 1024f);
+                return String.format(size / 1024f > 100 ? "%.0f KB" : "%.1f KB", size / 1024f);
             } else {
                 return String.format("%d B", size);
             }
