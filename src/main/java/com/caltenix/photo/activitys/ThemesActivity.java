@@ -58,7 +58,7 @@ public class ThemesActivity extends Activity implements View.OnClickListener {
         methodUltils = new MethodUltils(this);
         // Falls back to index 4 when no theme has been saved. The adapter uses this value to mark
         // the current choice.
-        theme_selected = methodUltils.getInt("theme_selected", 4, sharedPreferences);
+        theme_selected = methodUltils.getInt("theme_selected", UtilsThemes.THEME_7e85fb, sharedPreferences);
         grvThemes = findViewById(R.id.grvThemes);
         findViewById(R.id.imgBack).setOnClickListener(this);
         listThemes = methodUltils.listThemeColor(this);

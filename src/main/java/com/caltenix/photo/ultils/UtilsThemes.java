@@ -9,20 +9,20 @@ import com.caltenix.photo.MainActivity;
 import com.caltenix.photo.R;
 
 /**
- * These int ids are preference values, not the string names in Constant. Each int's position
- * matches the order in listThemeColor.
+ * These int ids are preference values, not the string names in Constant. Each int is a position
+ * in listThemeColor and bears the name of the Constant theme there, whose style it selects.
  */
 public class UtilsThemes {
     private Context context;
     private SharedPreferences sharedPreferences;
-    public static final int THEME_PURPLE = 0;
-    public static final int THEME_7e85fb = 1;
-    public static final int THEME_GRAY = 2;
-    public static final int theme_5c49bd = 3;
-    public static final int theme_42a5f5 = 4;
-    public static final int THEME_YELLOW = 5;
-    public static final int THEME_BLACK = 6;
-    public static final int THEME_GREEN = 7;
+    public static final int theme_38ef7d = 0;
+    public static final int theme_ffd200 = 1;
+    public static final int theme_ed145b = 2;
+    public static final int THEME_PURPLE = 3;
+    public static final int THEME_7e85fb = 4;
+    public static final int THEME_GRAY = 5;
+    public static final int theme_5c49bd = 6;
+    public static final int theme_42a5f5 = 7;
 
     /**
      * Static, so the last value read is shared by every instance.
@@ -49,32 +49,32 @@ public class UtilsThemes {
      */
     public void onActivityCreateSetTheme(Activity activity) {
         // With no saved choice, index 4 is used, which selects the theme_7e85fb style.
-        sTheme = sharedPreferences.getInt(Constant.THEME_SELECTED,theme_42a5f5);
+        sTheme = sharedPreferences.getInt(Constant.THEME_SELECTED,THEME_7e85fb);
         switch (sTheme) {
             // Unknown stored values fall through to the first style.
             default:
-            case THEME_PURPLE:
+            case theme_38ef7d:
                 activity.setTheme(R.style.theme_38ef7d);
                 break;
-            case THEME_7e85fb:
+            case theme_ffd200:
                 activity.setTheme(R.style.theme_ffd200);
                 break;
-            case THEME_GRAY:
+            case theme_ed145b:
                 activity.setTheme(R.style.theme_ed145b);
                 break;
-            case theme_5c49bd:
+            case THEME_PURPLE:
                 activity.setTheme(R.style.theme_Purple);
                 break;
-            case theme_42a5f5:
+            case THEME_7e85fb:
                 activity.setTheme(R.style.theme_7e85fb);
                 break;
-            case THEME_YELLOW:
+            case THEME_GRAY:
                 activity.setTheme(R.style.theme_gray);
                 break;
-            case THEME_BLACK:
+            case theme_5c49bd:
                 activity.setTheme(R.style.theme_5c49bd);
                 break;
-            case THEME_GREEN:
+            case theme_42a5f5:
                 activity.setTheme(R.style.theme_42a5f5);
                 break;
             // Indices 8 to 11 have no named constant here, but they still match listThemeColor
