@@ -174,7 +174,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
                 if (file == null || file.length == 0) {
                     arrFile = new ArrayList<>();
                     nameFile = listFile.get(i);
-                    dkm(listFile.get(i), false);
+                    findImages(listFile.get(i), false);
                     if (arrFile == null || arrFile.size() == 0) {
 
                     } else {
@@ -189,7 +189,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
                     for (int j = 0; j < file.length; j++) {
                         arrFile = new ArrayList<>();
                         nameFile = file[j].getAbsolutePath();
-                        dkm(file[j].getAbsolutePath(), false);
+                        findImages(file[j].getAbsolutePath(), false);
                         if (arrFile == null || arrFile.size() == 0) {
 
                         } else {
@@ -360,9 +360,9 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
      * matched in onRequestPermissionsResult.
      */
     private void requestPermission() {
-        int hasWriteContactsPermission = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        int hasWriteContactsPermission1 = ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED || hasWriteContactsPermission1 != PackageManager.PERMISSION_GRANTED) {
+        int readPermission = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writePermission = ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (readPermission != PackageManager.PERMISSION_GRANTED || writePermission != PackageManager.PERMISSION_GRANTED) {
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
                     android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 ActivityCompat.requestPermissions(
@@ -554,7 +554,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
      * Recursively adds image files under directoryName to arrFile, newest first within each
      * directory. A .nomedia file turns exclude on for this directory and below.
      */
-    public void dkm(String directoryName, boolean exclude) {
+    public void findImages(String directoryName, boolean exclude) {
         File f = new File(directoryName);
         File[] file = f.listFiles();
         if (file != null) {
@@ -581,13 +581,13 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
                     if (!Pattern.compile("(^\\.)(.*)", Pattern.CASE_INSENSITIVE).matcher(file[i].getName()).matches()) {
                         //do not search exclude folders
                         if (!exclude) {
-                            dkm(file[i].getAbsolutePath(), exclude);
+                            findImages(file[i].getAbsolutePath(), exclude);
                             continue;
                         }
                     }
                     // Dot-named subdirectories, and every subdirectory under a .nomedia, are walked
                     // once with exclude set.
-                    dkm(file[i].getAbsolutePath(), true);
+                    findImages(file[i].getAbsolutePath(), true);
                 }
             }
         }
@@ -629,7 +629,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Adap
         switch (requestCode) {
             case 1306: {
                 if (grantResults.length > 0) {
-                    int hasWriteContactsPermission = grantResults[0];
+                    int writePermission = grantResults[0];
                 }
             }
         }

@@ -9,19 +9,19 @@ import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Holds one interstitial and loads banners for the given context. forOnCreate must run before
- * displayInterstitial or requestNewInterstitial, because mIntes is only created there.
+ * displayInterstitial or requestNewInterstitial, because mInterstitial is only created there.
  */
 public class ads {
-    InterstitialAd mIntes;
+    InterstitialAd mInterstitial;
     Context con ;
     public ads(Context c)
     {
         con = c;
     }public void forOnCreate() {
-        mIntes = new InterstitialAd(con);
-        mIntes.setAdUnitId(con.getString(R.string.intertitial));
+        mInterstitial = new InterstitialAd(con);
+        mInterstitial.setAdUnitId(con.getString(R.string.intertitial));
         requestNewInterstitial( );
-         mIntes.setAdListener(new AdListener() {
+         mInterstitial.setAdListener(new AdListener() {
 
             // Loads a new ad after each close, because an interstitial is shown once per load.
             public void onAdClosed() {
@@ -40,8 +40,8 @@ public class ads {
     public void displayInterstitial() {
         // Shows only when the "value" flag in the "HayYaNahe" preferences is true (true when
         // absent) and an ad has finished loading. Otherwise nothing happens and nothing waits.
-        if (con.getSharedPreferences("HayYaNahe", Context.MODE_PRIVATE).getBoolean("value", true)) if (this.mIntes.isLoaded()) {
-            mIntes.show();
+        if (con.getSharedPreferences("HayYaNahe", Context.MODE_PRIVATE).getBoolean("value", true)) if (this.mInterstitial.isLoaded()) {
+            mInterstitial.show();
 
         }
     }
@@ -50,16 +50,16 @@ public class ads {
  */
 public void requestNewInterstitial(){
     AdRequest adRequest = new AdRequest.Builder().build();
-    mIntes.loadAd(adRequest);
+    mInterstitial.loadAd(adRequest);
 }
 
     /**
      * Uses the same preference gate as the interstitial. All listener callbacks are empty.
      */
-    public void BannerLoader(AdView link) {
+    public void BannerLoader(AdView adView) {
         if (con.getSharedPreferences("HayYaNahe", Context.MODE_PRIVATE).getBoolean("value", true)) {
             AdRequest adRequest = new AdRequest.Builder().build();
-            link.setAdListener(new AdListener() {
+            adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdOpened() {
                 }
@@ -80,7 +80,7 @@ public void requestNewInterstitial(){
                 public void onAdClosed() {
                 }
             });
-            link.loadAd(adRequest);
+            adView.loadAd(adRequest);
         }
     }
 }

@@ -66,11 +66,11 @@ public class CheckPassBeginActivity extends Activity{
         else
         {
             passInput = passInput.substring(0, passInput.length() - 1);
-            FeelDot(passInput);
+            fillDots(passInput);
         }
     }
     // Fills the dots for the digits entered; on the fourth digit checks the saved code
-    private void FeelDot(String passString) {
+    private void fillDots(String passString) {
         if (passString.length() == 0) {
             imgPass_01.setImageResource(R.drawable.circle_pass);
             imgPass_02.setImageResource(R.drawable.circle_pass);
@@ -127,7 +127,7 @@ public class CheckPassBeginActivity extends Activity{
         }else
         {
             passInput+= num;
-            FeelDot(passInput);
+            fillDots(passInput);
         }
     }
 

@@ -78,11 +78,11 @@ public class CheckPassToChangePassActivity extends Activity implements View.OnCl
         if (passInput.length() == 0) return;
         else {
             passInput = passInput.substring(0, passInput.length() - 1);
-            FeelDot(passInput);
+            fillDots(passInput);
         }
     }
 
-    private void FeelDot(String passString) {
+    private void fillDots(String passString) {
         if (passString.length() == 0) {
             imgPass_01.setImageResource(R.drawable.circle_pass);
             imgPass_02.setImageResource(R.drawable.circle_pass);
@@ -134,7 +134,7 @@ public class CheckPassToChangePassActivity extends Activity implements View.OnCl
             Toast.makeText(this, getResources().getString(R.string.Digit_Only_4), Toast.LENGTH_SHORT).show();
         } else {
             passInput += num;
-            FeelDot(passInput);
+            fillDots(passInput);
         }
     }
 }

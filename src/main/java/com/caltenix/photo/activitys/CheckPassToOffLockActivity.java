@@ -56,10 +56,10 @@ public class CheckPassToOffLockActivity extends Activity{
         else
         {
             passInput = passInput.substring(0, passInput.length() - 1);
-            FeelDot(passInput);
+            fillDots(passInput);
         }
     }
-    private void FeelDot(String passString) {
+    private void fillDots(String passString) {
         if (passString.length() == 0) {
             imgPass_01.setImageResource(R.drawable.circle_pass);
             imgPass_02.setImageResource(R.drawable.circle_pass);
@@ -119,7 +119,7 @@ public class CheckPassToOffLockActivity extends Activity{
         }else
         {
             passInput+= num;
-            FeelDot(passInput);
+            fillDots(passInput);
         }
     }
 }

@@ -77,11 +77,11 @@ public class CheckPassToSaveActivity extends Activity implements View.OnClickLis
         if (passInput.length() == 0) return;
         else {
             passInput = passInput.substring(0, passInput.length() - 1);
-            FeelDot(passInput);
+            fillDots(passInput);
         }
     }
 
-    private void FeelDot(String passString) {
+    private void fillDots(String passString) {
         if (passString.length() == 0) {
             imgPass_01.setImageResource(R.drawable.circle_pass);
             imgPass_02.setImageResource(R.drawable.circle_pass);
@@ -136,7 +136,7 @@ public class CheckPassToSaveActivity extends Activity implements View.OnClickLis
             Toast.makeText(this, getResources().getString(R.string.Digit_Only_4), Toast.LENGTH_SHORT).show();
         } else {
             passInput += num;
-            FeelDot(passInput);
+            fillDots(passInput);
         }
     }
 }

@@ -74,13 +74,13 @@ public class SetPassWordActivity extends Activity implements View.OnClickListene
         // Backspace on an empty PIN is ignored rather than failing in substring.
         if (passInput.length() != 0) {
             passInput = passInput.substring(0, passInput.length() - 1);
-            FeelDot(passInput);
+            fillDots(passInput);
         }
 
     }
 
     @SuppressLint("ResourceAsColor")
-    private void FeelDot(String string) {
+    private void fillDots(String string) {
         if (string.length() == 0) {
             imgPass_01.setImageResource(R.drawable.circle_pass);
             imgPass_02.setImageResource(R.drawable.circle_pass);
@@ -119,7 +119,7 @@ public class SetPassWordActivity extends Activity implements View.OnClickListene
             Toast.makeText(this, getResources().getString(R.string.Digit_Only_4), Toast.LENGTH_SHORT).show();
         } else {
             passInput = passInput + sender;
-            FeelDot(passInput);
+            fillDots(passInput);
 
         }
 
